@@ -99,8 +99,10 @@ public class TopicsActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        itemClickNaviagtion();
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        loadAd();
                     }
 
                     @Override
@@ -169,7 +171,8 @@ public class TopicsActivity extends AppCompatActivity {
                                         int position, long id) {
                     itemClickPosition = position;
                     // Offline, or with no ad ready, navigation happens at once. Otherwise it is
-                    // deferred to onAdDismissedFullScreenContent.
+                    // deferred to onAdDismissedFullScreenContent, or to
+                    // onAdFailedToShowFullScreenContent.
                     if (Utils.IsNetConnected(TopicsActivity.this)) {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(TopicsActivity.this);

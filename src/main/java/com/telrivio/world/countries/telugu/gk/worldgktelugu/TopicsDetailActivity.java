@@ -63,13 +63,14 @@ public class TopicsDetailActivity extends Activity {
             String mimeType = "text/html";
             String encoding = "UTF-8";
             // The description is inserted as raw HTML, so entries in categories.json may carry
-            // markup. The font is loaded from the app's assets.
+            // markup. The font is loaded from the app's assets, so the assets folder is the page's
+            // base.
             String html = "<html><head>" +
                     "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/gautami.ttf\")}" +
                     "body {color:#000000; font-family: MyFont;font-size: larger;text-align: justify;}" +
                     "</style></head>" +
                     "<body style='margin:0;padding:10;'>" + data.get(currentPosition).getDesc() + "</body></html>";
-            wv.loadDataWithBaseURL(null, html, mimeType, encoding, null);
+            wv.loadDataWithBaseURL("file:///android_asset/", html, mimeType, encoding, null);
             // Returning true consumes the long press, which suppresses the text selection menu.
             wv.setLongClickable(false);
             wv.setOnLongClickListener(new View.OnLongClickListener() {

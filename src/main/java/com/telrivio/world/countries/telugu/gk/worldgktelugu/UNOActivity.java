@@ -89,8 +89,9 @@ public class UNOActivity extends Activity {
                 "ఐరాస రోజువారీ కార్యకలాపాలను సచివాలయం నిర్వహిస్తుంది. ఇది సెక్రటరీ జనరల్ పర్యవేక్షణలో పని చేస్తుంది. ప్రధాన కార్యాలయం న్యూయార్క్‌లో ఉంది. సెక్రటరీ జనరల్ పదవీ కాలం ఐదేళ్లు." +
                 "</body></html>";
 
-        // The HTML is passed inline; declaring UTF-8 keeps the Telugu characters intact.
-        wb.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
+        // The HTML is passed inline; declaring UTF-8 keeps the Telugu characters intact, and the
+        // assets folder as its base lets it load the font.
+        wb.loadDataWithBaseURL("file:///android_asset/", summary, "text/html", "UTF-8", null);
         wb.setLongClickable(false);
         // Consume long clicks so the text cannot be selected
         wb.setOnLongClickListener(new View.OnLongClickListener() {

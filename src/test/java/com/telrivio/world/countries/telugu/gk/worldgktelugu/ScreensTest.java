@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -67,8 +68,11 @@ public class ScreensTest {
     public void detailShowsTitleAndDescAsHtml() {
         TopicsDetailActivity detail = open(TopicsDetailActivity.class, 4);
         assertEquals("పొడవైన నదులు", ((TextView) detail.findViewById(R.id.detailtext2)).getText().toString());
-        String html = shadowOf((WebView) detail.findViewById(R.id.WebView)).getLastLoadDataWithBaseURL().data;
-        assertTrue(html.contains("<b>నైలు</b> ప్రపంచంలో అతి పొడవైన నది."));
+        ShadowWebView.LoadDataWithBaseURL page =
+                shadowOf((WebView) detail.findViewById(R.id.WebView)).getLastLoadDataWithBaseURL();
+        assertTrue(page.data.contains("<b>నైలు</b> ప్రపంచంలో అతి పొడవైన నది."));
+        // The font's file:///android_asset/ URL loads only from a page based in the assets.
+        assertEquals("file:///android_asset/", page.baseUrl);
     }
 
     @Test
