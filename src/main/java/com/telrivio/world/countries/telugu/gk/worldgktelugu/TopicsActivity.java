@@ -44,7 +44,7 @@ public class TopicsActivity extends AppCompatActivity {
      * Items keep the order of the file, and the list index is the routing position. Reordering
      * categories.json changes which screen each entry opens.
      */
-    private final ArrayList<TeluguGKData> lstTeluguJokes = new ArrayList<>();
+    private final ArrayList<TeluguGKData> lstTopics = new ArrayList<>();
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     /**
@@ -91,7 +91,7 @@ public class TopicsActivity extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
                         // Dismissal is where the deferred tap is carried out. Clearing the
                         // reference makes taps navigate directly until the reload below completes.
-                        itemClickNaviagtion();
+                        itemClickNavigation();
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad was dismissed.");
                         loadAd();
@@ -99,7 +99,7 @@ public class TopicsActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        itemClickNaviagtion();
+                        itemClickNavigation();
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                         loadAd();
@@ -158,13 +158,13 @@ public class TopicsActivity extends AppCompatActivity {
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject cateObject = jsonArray.getJSONObject(i);
-                    lstTeluguJokes.add(new TeluguGKData
+                    lstTopics.add(new TeluguGKData
                             (cateObject.getString("name"),
                                     cateObject.getString("desc")));
                 }
             }
             ListView lstView = findViewById(R.id.mcqslistscreen11);
-            lstView.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTeluguJokes));
+            lstView.setAdapter(new ListViewAdapter(this, R.layout.item_list, lstTopics));
             lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
@@ -177,10 +177,10 @@ public class TopicsActivity extends AppCompatActivity {
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(TopicsActivity.this);
                         } else {
-                            itemClickNaviagtion();
+                            itemClickNavigation();
                         }
                     } else {
-                        itemClickNaviagtion();
+                        itemClickNavigation();
                     }
 
                 }
@@ -198,7 +198,7 @@ public class TopicsActivity extends AppCompatActivity {
      * Everything else opens the topic detail. Each branch finishes this activity only when online,
      * which pairs with the target screens' back handlers that restart it when online.
      */
-    private void itemClickNaviagtion() {
+    private void itemClickNavigation() {
         try {
             if (itemClickPosition == 0) {
                 startActivity(new Intent(TopicsActivity.this, CountriesActivity.class));
@@ -206,10 +206,10 @@ public class TopicsActivity extends AppCompatActivity {
                     finish();
             } else if ((itemClickPosition == 1) || (itemClickPosition == 12) || (itemClickPosition == 15) || (itemClickPosition == 16) ||
                     (itemClickPosition == 17) || (itemClickPosition == 18) || (itemClickPosition == 19) || (itemClickPosition == 20)) {
-                Intent intent1 = new Intent(TopicsActivity.this, TableActivity.class);
-                intent1.putExtra("title", lstTeluguJokes.get(itemClickPosition).getTitle());
-                intent1.putExtra("position", itemClickPosition);
-                startActivity(intent1);
+                Intent intent = new Intent(TopicsActivity.this, TableActivity.class);
+                intent.putExtra("title", lstTopics.get(itemClickPosition).getTitle());
+                intent.putExtra("position", itemClickPosition);
+                startActivity(intent);
                 if (Utils.IsNetConnected(TopicsActivity.this))
                     finish();
             } else if (itemClickPosition == 2) {
@@ -221,10 +221,10 @@ public class TopicsActivity extends AppCompatActivity {
                 if (Utils.IsNetConnected(TopicsActivity.this))
                     finish();
             } else if (itemClickPosition == 8) {
-                Intent temp = new Intent(TopicsActivity.this, StatesSymbolsDetailsActivity.class);
-                temp.putExtra("title", lstTeluguJokes.get(itemClickPosition).getTitle());
-                temp.putExtra("position", itemClickPosition);
-                startActivity(temp);
+                Intent intent = new Intent(TopicsActivity.this, StatesSymbolsDetailsActivity.class);
+                intent.putExtra("title", lstTopics.get(itemClickPosition).getTitle());
+                intent.putExtra("position", itemClickPosition);
+                startActivity(intent);
                 if (Utils.IsNetConnected(TopicsActivity.this))
                     finish();
             } else {
@@ -233,11 +233,11 @@ public class TopicsActivity extends AppCompatActivity {
                 // Parcelable.
                 Bundle bundle = new Bundle();
                 bundle.putInt("CURRENT_POSITION", itemClickPosition);
-                bundle.putString("title", lstTeluguJokes.get(itemClickPosition).getTitle());
-                bundle.putParcelableArrayList("DATA_LIST", lstTeluguJokes);
-                Intent interest = new Intent(TopicsActivity.this, TopicsDetailActivity.class);
-                interest.putExtras(bundle);
-                startActivity(interest);
+                bundle.putString("title", lstTopics.get(itemClickPosition).getTitle());
+                bundle.putParcelableArrayList("DATA_LIST", lstTopics);
+                Intent intent = new Intent(TopicsActivity.this, TopicsDetailActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 if (Utils.IsNetConnected(TopicsActivity.this))
                     finish();
             }
