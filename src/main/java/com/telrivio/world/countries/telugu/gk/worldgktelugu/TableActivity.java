@@ -142,7 +142,7 @@ public class TableActivity extends Activity {
      */
     private void parsingJsonData(String jsonString) {
         try {
-            JSONObject objMessage = new JSONObject(String.valueOf(jsonString));
+            JSONObject objMessage = new JSONObject(jsonString);
             JSONArray jsonArray = objMessage.getJSONArray("Info");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -116,12 +116,6 @@ public class TopicsActivity extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.i("TAG", loadAdError.getMessage());
                 mInterstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
             }
         });
     }
@@ -153,7 +147,7 @@ public class TopicsActivity extends AppCompatActivity {
      */
     private void parsingJsonData(String jsonString) {
         try {
-            JSONObject objMessage = new JSONObject(String.valueOf(jsonString));
+            JSONObject objMessage = new JSONObject(jsonString);
             JSONArray jsonArray = objMessage.getJSONArray("category");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {

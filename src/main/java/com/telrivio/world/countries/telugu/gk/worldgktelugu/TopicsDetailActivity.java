@@ -55,8 +55,7 @@ public class TopicsDetailActivity extends Activity {
             TextView dTextView = findViewById(R.id.detailtext2);
             dTextView.setText(data.get(currentPosition).getTitle());
 
-            WebView wv;
-            wv = findViewById(R.id.WebView);
+            WebView wv = findViewById(R.id.WebView);
             wv.getSettings();
 
             wv.setBackgroundColor(Color.TRANSPARENT);

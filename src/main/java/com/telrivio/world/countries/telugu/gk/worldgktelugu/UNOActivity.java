@@ -25,7 +25,7 @@ public class UNOActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uno);
 
-        mAdView = (AdView) findViewById(R.id.adViewScroll2Screen);
+        mAdView = findViewById(R.id.adViewScroll2Screen);
         // The banner starts INVISIBLE rather than GONE, so it keeps its space in the layout and
         // the page does not shift when an ad appears.
         mAdView.setVisibility(View.INVISIBLE);
@@ -39,7 +39,7 @@ public class UNOActivity extends Activity {
             Toast.makeText(UNOActivity.this, "Connect internet", Toast.LENGTH_LONG).show();
         }
 
-        WebView wb = (WebView) findViewById(R.id.unowebview);
+        WebView wb = findViewById(R.id.unowebview);
         wb.getSettings();
         // Transparent so the activity's own background shows behind the page text.
         wb.setBackgroundColor(Color.TRANSPARENT);
@@ -142,8 +142,7 @@ public class UNOActivity extends Activity {
     @Override
     public void onBackPressed() {
         if (Utils.IsNetConnected(UNOActivity.this)) {
-            Intent in = new Intent(UNOActivity.this, TopicsActivity.class);
-            startActivity(in);
+            startActivity(new Intent(UNOActivity.this, TopicsActivity.class));
             finish();
         } else
             finish();
