@@ -35,7 +35,7 @@ public class TableActivity extends Activity {
 
     private TableLayout tl;
     private TableRow tr;
-    private TextView companyTV, valueTV;
+    private TextView questionTV, answerTV;
     final ArrayList<TableModel> tableModelArrayList = new ArrayList<>();
     private String title, header1, header2;
     private AdView mAdView;
@@ -180,16 +180,16 @@ public class TableActivity extends Activity {
         // Width 0 lets the weights alone set each width.
         linearLayout.setWeightSum(100);
 
-        TextView companyName = new TextView(this);
-        companyName.setText(header1);
-        companyName.setGravity(Gravity.CENTER);
-        companyName.setTextColor(Color.BLACK);
-        companyName.setTextSize(20);
-        companyName.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        companyName.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
-        companyName.setPadding(20, 20, 20, 20);
+        TextView header1TV = new TextView(this);
+        header1TV.setText(header1);
+        header1TV.setGravity(Gravity.CENTER);
+        header1TV.setTextColor(Color.BLACK);
+        header1TV.setTextSize(20);
+        header1TV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        header1TV.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
+        header1TV.setPadding(20, 20, 20, 20);
 
-        linearLayout.addView(companyName);
+        linearLayout.addView(header1TV);
 
         View separator = new View(this);
         separator.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
@@ -198,16 +198,16 @@ public class TableActivity extends Activity {
         linearLayout.addView(separator);
 
         //Value
-        TextView valueTV = new TextView(this);
-        valueTV.setText(header2);
-        valueTV.setGravity(Gravity.CENTER);
-        valueTV.setTextColor(Color.BLACK);
-        valueTV.setTextSize(20);
-        valueTV.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
-        valueTV.setPadding(20, 20, 20, 20);
-        valueTV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        TextView header2TV = new TextView(this);
+        header2TV.setText(header2);
+        header2TV.setGravity(Gravity.CENTER);
+        header2TV.setTextColor(Color.BLACK);
+        header2TV.setTextSize(20);
+        header2TV.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
+        header2TV.setPadding(20, 20, 20, 20);
+        header2TV.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 
-        linearLayout.addView(valueTV);
+        linearLayout.addView(header2TV);
 
         tr.addView(linearLayout);
 
@@ -221,7 +221,7 @@ public class TableActivity extends Activity {
 
     public void addData() {
         // One row per parsed entry, using the same weights as the header so the columns line up.
-        // The tr, companyTV and valueTV fields are overwritten on each pass and end up holding the
+        // The tr, questionTV and answerTV fields are overwritten on each pass and end up holding the
         // last row.
         for (int i = 0; i < tableModelArrayList.size(); i++) {
 
@@ -244,18 +244,18 @@ public class TableActivity extends Activity {
 
             linearLayout.setWeightSum(100);
 
-            companyTV = new TextView(this);
-            companyTV.setGravity(Gravity.CENTER);
-            companyTV.setText(tableModelArrayList.get(i).getQuestion());
-            companyTV.setTextColor(Color.BLACK);
-            companyTV.setSingleLine(false);
-            companyTV.setTextSize(18);
-            companyTV.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-            companyTV.setLayoutParams(new LinearLayout.LayoutParams(0,
+            questionTV = new TextView(this);
+            questionTV.setGravity(Gravity.CENTER);
+            questionTV.setText(tableModelArrayList.get(i).getQuestion());
+            questionTV.setTextColor(Color.BLACK);
+            questionTV.setSingleLine(false);
+            questionTV.setTextSize(18);
+            questionTV.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+            questionTV.setLayoutParams(new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
-            companyTV.setPadding(20, 20, 20, 20);
+            questionTV.setPadding(20, 20, 20, 20);
 
-            linearLayout.addView(companyTV);
+            linearLayout.addView(questionTV);
 
             View separator = new View(this);
             separator.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f));
@@ -264,17 +264,17 @@ public class TableActivity extends Activity {
             linearLayout.addView(separator);
 
             //Value
-            valueTV = new TextView(this);
-            valueTV.setText(tableModelArrayList.get(i).getAnswer());
-            valueTV.setTextColor(Color.BLACK);
-            valueTV.setSingleLine(false);
-            valueTV.setTextSize(18);
-            valueTV.setLayoutParams(new LinearLayout.LayoutParams(0,
+            answerTV = new TextView(this);
+            answerTV.setText(tableModelArrayList.get(i).getAnswer());
+            answerTV.setTextColor(Color.BLACK);
+            answerTV.setSingleLine(false);
+            answerTV.setTextSize(18);
+            answerTV.setLayoutParams(new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 49.75f));
-            valueTV.setPadding(20, 20, 20, 20);
-            valueTV.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+            answerTV.setPadding(20, 20, 20, 20);
+            answerTV.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 
-            linearLayout.addView(valueTV);
+            linearLayout.addView(answerTV);
 
             tr.addView(linearLayout);
 
