@@ -43,7 +43,7 @@ public class CountriesActivity extends Activity {
         mAdView.setVisibility(View.GONE);
         if (Utils.IsNetConnected(CountriesActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
         } else {
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG).show();
         }

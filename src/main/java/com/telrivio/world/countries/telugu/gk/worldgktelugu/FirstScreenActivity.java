@@ -25,7 +25,7 @@ public class FirstScreenActivity extends Activity {
         mAdView.setVisibility(View.INVISIBLE);
         if (Utils.IsNetConnected(FirstScreenActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
         } else {
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG).show();
         }

@@ -52,7 +52,7 @@ public class TableActivity extends Activity {
         mAdView.setVisibility(View.INVISIBLE);
         if (Utils.IsNetConnected(TableActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
         } else {
             mAdView.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG).show();

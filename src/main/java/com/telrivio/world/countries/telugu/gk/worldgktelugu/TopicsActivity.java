@@ -63,7 +63,7 @@ public class TopicsActivity extends AppCompatActivity {
         mAdView.setVisibility(View.GONE);
         if (Utils.IsNetConnected(TopicsActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
             loadAd();
         } else {
             mAdView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class TopicsActivity extends AppCompatActivity {
      * failed load or after use, taps navigate straight away.
      */
     private void loadAd() {
-        InterstitialAd.load(TopicsActivity.this, getResources().getString(R.string.interstitial_add), Utils.adLoaded(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(TopicsActivity.this, getResources().getString(R.string.interstitial_add), Utils.adRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;

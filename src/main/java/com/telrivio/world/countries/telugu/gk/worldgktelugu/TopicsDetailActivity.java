@@ -38,7 +38,7 @@ public class TopicsDetailActivity extends Activity {
         mAdView.setVisibility(View.INVISIBLE);
         if (Utils.IsNetConnected(TopicsDetailActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
         } else {
             mAdView.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Connect internet", Toast.LENGTH_LONG).show();

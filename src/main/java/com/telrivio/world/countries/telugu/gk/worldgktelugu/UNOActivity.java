@@ -33,7 +33,7 @@ public class UNOActivity extends Activity {
         // is prompted to connect.
         if (Utils.IsNetConnected(UNOActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(Utils.adLoaded());
+            mAdView.loadAd(Utils.adRequest());
         } else {
             mAdView.setVisibility(View.INVISIBLE);
             Toast.makeText(UNOActivity.this, "Connect internet", Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ public class Utils {
     /**
      * The request that every banner and the interstitial load.
      */
-    public static AdRequest adLoaded() {
+    public static AdRequest adRequest() {
         return new AdRequest.Builder().build();
     }
 }
